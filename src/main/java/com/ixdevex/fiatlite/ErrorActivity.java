@@ -100,7 +100,7 @@ public class ErrorActivity extends AppCompatActivity {
     }
 
     private void handleNetworkError() {
-        if (!isNetworkAvailable()) {
+        if (!isNetworkAvailable(this)) {
             errorTitle.setText("No Internet Connection");
             errorMessage.setText("Please check your internet connection and try again.");
         } else {
@@ -109,9 +109,9 @@ public class ErrorActivity extends AppCompatActivity {
         }
     }
 
-    private boolean isNetworkAvailable() {
+    static boolean isNetworkAvailable(Context context) {
         ConnectivityManager connectivityManager =
-                (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         @SuppressWarnings("deprecation")
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
