@@ -60,7 +60,7 @@ public class ErrorActivityTest {
     }
 
     @Test
-    public void otherErrorTypeTakesNetworkPath() {
+    public void missingErrorTypeOfflineSaysNoInternet() {
         setOnline(false);
         Intent noType = new Intent(RuntimeEnvironment.getApplication(), ErrorActivity.class);
         assertEquals("No Internet Connection", title(start(noType)));
